@@ -53,6 +53,16 @@ class LessonTest {
     }
 
     @Test
+    fun soundScreensPlayEachButtonsOwnSound() {
+        for ((screen, label, sound) in listOf(
+            Triple(VanDonActivity::class.java, "ǎ", "vandon/a3"), Triple(VanGhepActivity::class.java, "ou", "vanghep/ou"),
+            Triple(VanMuiActivity::class.java, "eng", "vanmui/eng"), Triple(PhuAmDauJQXActivity::class.java, "qu", "amdaujqx/qu"),
+            Triple(PhuAmDauZhActivity::class.java, "zhi", "amdauzh/zhi"), Triple(MoDauYWActivity::class.java, "yu", "modauyw/yu"))) {
+            assertEquals("sound/$sound.mp3", playing(tap(screen, label)))
+        }
+    }
+
+    @Test
     fun textProcessNumbersTheMarksItKnowsAndCopiesTheRest() {
         assertEquals("a1a2a3a4u5i2", Helper.TextProcess("āáǎàüí"))
         assertEquals("ha3o ē", Helper.TextProcess("hǎo ē"))
