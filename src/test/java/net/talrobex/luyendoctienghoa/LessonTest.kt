@@ -46,7 +46,7 @@ class LessonTest {
 
     @Test
     fun tonesScreenShowsChartAndPlaysTone() {
-        val screen = Robolectric.buildActivity(ThanhDieuActivity::class.java).setup().get()
+        val screen = tap(ThanhDieuActivity::class.java)
         assertTrue(shows(screen, R.id.imageThanhDieu, "images/thanhdieu/BieuDoThanhDieu.png"))
         button(screen, "mǎ")!!.performClick()
         assertEquals("sound/thanhdieu/ma3.mp3", playing(screen))
