@@ -11,7 +11,7 @@ import java.io.InputStream
 object Helper {
     /**
      * Plays an asset on a caller-owned player that must already be reset to idle. On any failure
-     * the player is stopped instead of throwing.
+     * the player is reset to idle instead of throwing.
      */
     fun PlayMp3 (player: MediaPlayer, context: Context, file : String){
         try {
@@ -22,7 +22,7 @@ object Helper {
             player.prepare()
             player.start()
         }catch (e : Exception) {
-            player.stop()
+            player.reset()
         }
     }
 
@@ -33,9 +33,11 @@ object Helper {
             player.setDataSource(descriptor.fileDescriptor,descriptor.startOffset,descriptor.length)
             descriptor.close()
             player.prepare()
+            player.setOnCompletionListener { it.release() }
             player.start()
         }catch (e : Exception) {
             player.release()
+            return
         }
         while (!player.isPlaying) {
             player.release()
@@ -65,7 +67,7 @@ object Helper {
             // filePath is relative to the images/ asset folder. A missing file clears the view
             // instead of throwing.
             val ims : InputStream = context.assets.open("images/"+filePath)
-            val d = Drawable.createFromStream(ims, null)
+            val d = ims.use { Drawable.createFromStream(it, null) }
             image.setImageDrawable(d)
         }catch (e: IOException) {
             image.setImageDrawable(null)

@@ -20,6 +20,11 @@ class MoDauYWActivity : AppCompatActivity() {
         player = MediaPlayer()
     }
 
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
+
     fun onClick(v: View) {
         // Plays sound/modauyw/<label>.mp3.
         Helper.PlayMP3Button( player,v as Button, this, "modauyw")

@@ -19,6 +19,11 @@ class PhuAmDauJQXActivity : AppCompatActivity() {
         player = MediaPlayer()
     }
 
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
+
     fun onClick(v: View) {
         // Plays sound/amdaujqx/<label>.mp3.
         Helper.PlayMP3Button( player,v as Button, this, "amdaujqx")

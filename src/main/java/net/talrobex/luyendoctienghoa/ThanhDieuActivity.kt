@@ -18,6 +18,11 @@ class ThanhDieuActivity : AppCompatActivity() {
         Helper.ShowImage(this, findViewById<ImageView>(R.id.imageThanhDieu), "thanhdieu/BieuDoThanhDieu.png")
     }
 
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
+
     fun onClick(v : View) {
         // Plays sound/thanhdieu/<label>.mp3.
         Helper.PlayMP3Button(player,v as Button,this,"thanhdieu")

@@ -18,6 +18,11 @@ class ThanhMauActivity : AppCompatActivity() {
         player = MediaPlayer()
     }
 
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
+
     /**
      * Every clickable view here must be a Button. It shows images/khauhinh/<label>.bmp and the
      * button's content description, then plays sound/thanhmau/<label>.mp3.

@@ -19,6 +19,11 @@ class VanDonActivity : AppCompatActivity() {
         player = MediaPlayer()
     }
 
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
+
     fun onClick(v : View){
 
         // Plays sound/vandon/<label>.mp3.

@@ -19,6 +19,11 @@ class VanGhepActivity : AppCompatActivity() {
         player = MediaPlayer()
     }
 
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
+
     fun onClick(v: View) {
 
 

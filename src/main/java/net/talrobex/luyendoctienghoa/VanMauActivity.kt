@@ -18,6 +18,11 @@ class VanMauActivity : AppCompatActivity() {
         player = MediaPlayer()
     }
 
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
+
     /**
      * Every clickable view here must be a Button. It shows images/khauhinh/<label>.bmp and its
      * content description, then plays sound/vanmau/<label>.mp3.

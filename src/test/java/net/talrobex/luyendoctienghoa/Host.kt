@@ -11,10 +11,10 @@ import org.robolectric.shadows.util.DataSource
 
 /** The host's part under Robolectric, for the tests and the start: the device's audio, and reading a screen. */
 fun hostAudio() {
-    // The device plays any data source, refusing calls in the wrong state as a real player does;
+    // The device plays any data source, and a call in the wrong state throws, as a real player's stop() does;
     // an asset's key is its offset in the apk.
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-    ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE }
+    ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.ASSERT }
     DataSource.setFileDescriptorTransform { _, offset -> offset.toString() }
 }
 
