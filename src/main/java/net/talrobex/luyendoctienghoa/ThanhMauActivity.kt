@@ -30,7 +30,7 @@ class ThanhMauActivity : AppCompatActivity() {
     fun onClick(v: View) {
         Helper.ShowImageButton(v as Button,this,findViewById<ImageView>(R.id.imageKhauHinh))
         val txtDescription = findViewById<TextView>(R.id.txtHelper)
-        txtDescription.text = Helper.ButtonDescription(v as Button)
-        Helper.PlayMP3Button( player,v as Button, this, "thanhmau")
+        txtDescription.text = Helper.ButtonDescription(v)
+        Helper.PlayMP3Button( player,v, this, "thanhmau")
     }
 }
